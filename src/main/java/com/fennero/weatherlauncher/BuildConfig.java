@@ -1,0 +1,5 @@
+package com.fennero.weatherlauncher;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
