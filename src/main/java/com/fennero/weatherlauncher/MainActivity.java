@@ -51,10 +51,11 @@ public class MainActivity extends Activity {
 				{ "TAB S Accuweather MM", "com.sec.android.widgetapp.at.hero.accuweather", "com.sec.android.widgetapp.at.hero.accuweather.detail.WeatherClockDetail" }, 
 				{ "TAB S Kweather MM", "com.sec.android.widgetapp.at.hero.kweather", "com.sec.android.widgetapp.at.hero.kweather.detail.WeatherClockDetail" }, 
 				{ "Alpha Lollipop", "com.sec.android.widgetapp.ap.hero.accuweather", "com.sec.android.widgetapp.ap.hero.accuweather.detail.WeatherClockDetail" },
-				{ "Reserved1", "com.samsung.android.weather.reserved1", "com.samsung.android.weather.reserved1" }
+				{ "Reserved1", "com.samsung.android.weather.reserved1", "com.samsung.android.weather.reserved1" },
+				null, null
 		};
-		arrayDemoWeathers[6] = new String[] { "Reserved2", "com.samsung.android.weather.reserved2", "com.samsung.android.weather.reserved2" };
-		arrayDemoWeathers[6] = new String[] { "Reserved3", "com.samsung.android.weather.reserved3", "com.samsung.android.weather.reserved3" };
+		arrayDemoWeathers[7] = new String[] { "Reserved2", "com.samsung.android.weather.reserved2", "com.samsung.android.weather.reserved2" };
+		arrayDemoWeathers[8] = new String[] { "Reserved3", "com.samsung.android.weather.reserved3", "com.samsung.android.weather.reserved3" };
 
 		boolean bWeatherFound = false;
 		int testIndex;

@@ -35,6 +35,13 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void startsAReservedRow() {
+		install("com.samsung.android.weather.reserved1", "com.samsung.android.weather.reserved1");
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals("com.samsung.android.weather.reserved1", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+	}
+
+	@Test
 	public void toastsWhenNoWeatherAppIsInstalled() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertNull(shadowOf(activity).getNextStartedActivity());
