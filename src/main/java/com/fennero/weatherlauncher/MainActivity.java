@@ -82,9 +82,8 @@ public class MainActivity extends Activity {
 		if (bWeatherFound) {
 			// Because of the break, testIndex still points at the row that matched here.
 			Log.d(getString(R.string.app_name), "Weather " + arrayDemoWeathers[testIndex][0] + " FOUND!" );
-			// 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK; setFlags replaces any flags already
-			// set.
-			weatherLauncherIntent.setFlags(0x10000000);
+			// setFlags replaces any flags already set.
+			weatherLauncherIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(weatherLauncherIntent);
 		} else {
 			// With no match, a toast is shown and this activity stays until paused.
